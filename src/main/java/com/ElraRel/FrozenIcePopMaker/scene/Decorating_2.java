@@ -713,9 +713,9 @@ public class Decorating_2 extends Scene{
 							eating_btn.setPosition(-1000, -1000);
 						}
 					}));
-					if (e.isActionUp()) {
-						eating_btn.animate(new long[] { 1 }, new int[] { 9 });	
-					}
+				}
+				if (e.isActionUp()) {
+					eating_btn.animate(new long[] { 1 }, new int[] { 9 });	
 				}
 				return true;
 			}

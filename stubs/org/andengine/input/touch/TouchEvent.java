@@ -1,0 +1,32 @@
+// Stand-in for AndEngine (GLES2): no registry serves it and nothing is drawn here.
+package org.andengine.input.touch;
+
+import android.view.MotionEvent;
+
+/** Stand-in: a touch in scene coordinates. */
+public class TouchEvent {
+	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
+	public static final int ACTION_UP = MotionEvent.ACTION_UP;
+	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
+	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
+
+	private final float mX;
+	private final float mY;
+	private final int mAction;
+	private final int mPointerID;
+
+	public TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID) {
+		this.mX = pX;
+		this.mY = pY;
+		this.mAction = pAction;
+		this.mPointerID = pPointerID;
+	}
+
+	public float getX() { return this.mX; }
+	public float getY() { return this.mY; }
+	public int getPointerID() { return this.mPointerID; }
+	public boolean isActionDown() { return this.mAction == ACTION_DOWN; }
+	public boolean isActionUp() { return this.mAction == ACTION_UP; }
+	public boolean isActionMove() { return this.mAction == ACTION_MOVE; }
+	public boolean isActionCancel() { return this.mAction == ACTION_CANCEL; }
+}
