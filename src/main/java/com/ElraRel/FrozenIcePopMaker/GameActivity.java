@@ -36,8 +36,8 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
  */
 public class GameActivity extends SimpleBaseGameActivity
 {
-	public static final int CAMERA_WIDTH = 800;
-	public static final int CAMERA_HEIGHT = 480;
+	private static final int CAMERA_WIDTH = 800;
+	private static final int CAMERA_HEIGHT = 480;
 
 	public HUD hud;
 	public ImageView img;
