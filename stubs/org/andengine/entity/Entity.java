@@ -68,6 +68,8 @@ public class Entity implements IEntity {
 		this.mEntityModifiers.add(pEntityModifier);
 	}
 
+	public int getEntityModifierCount() { return this.mEntityModifiers.size(); }
+
 	public void clearEntityModifiers() {
 		this.mEntityModifiers.clear();
 	}

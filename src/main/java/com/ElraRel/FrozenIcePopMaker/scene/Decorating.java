@@ -573,9 +573,9 @@ public class Decorating extends Scene {
 	        			// this 100x100 sprite puts its top-left corner at (300, 350).
 	        			this.setPosition( e.getX() - this.getWidth() / 2, e.getY() - this.getHeight() / 2); 
 	        			
-	        			// While the fruit overlaps the basket, every move event registers another
-	        			// 0.5 s full turn.
-	        			if (collidesWith(basket)) {
+	        			// While the fruit overlaps the basket, a move event starts a 0.5 s full turn
+	        			// unless one is still running.
+	        			if (collidesWith(basket) && getEntityModifierCount() == 0) {
 	        				this.registerEntityModifier(new RotationModifier(0.5f, 0, 360, new IEntityModifier.IEntityModifierListener() {						
 	        									@Override
 														public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -616,7 +616,7 @@ public class Decorating extends Scene {
 		        			
 		        			
 		        			this.setPosition( e.getX() - this.getWidth() / 2, e.getY() - this.getHeight() / 2);
-		        			if (collidesWith(basket)) {
+		        			if (collidesWith(basket) && getEntityModifierCount() == 0) {
 		        				this.registerEntityModifier(new RotationModifier(0.5f, 0, 360, new IEntityModifier.IEntityModifierListener() {						
 	        									@Override
 														public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -651,7 +651,7 @@ public class Decorating extends Scene {
 		        		if (e.isActionMove()) {
 		        			
 		        			this.setPosition( e.getX() - this.getWidth() / 2, e.getY() - this.getHeight() / 2);
-		        			if (collidesWith(basket)) {
+		        			if (collidesWith(basket) && getEntityModifierCount() == 0) {
 		        				this.registerEntityModifier(new RotationModifier(0.5f, 0, 360, new IEntityModifier.IEntityModifierListener() {						
 	        									@Override
 														public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -686,7 +686,7 @@ public class Decorating extends Scene {
 		        		if (e.isActionMove()) {
 		        			
 		        			this.setPosition( e.getX() - this.getWidth() / 2, e.getY() - this.getHeight() / 2);
-		        			if (collidesWith(basket)) {
+		        			if (collidesWith(basket) && getEntityModifierCount() == 0) {
 		        				this.registerEntityModifier(new RotationModifier(0.5f, 0, 360, new IEntityModifier.IEntityModifierListener() {						
 	        									@Override
 														public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -842,15 +842,16 @@ public class Decorating extends Scene {
 			eating_btn= new AnimatedSprite( -100,280, 90,90, DecorationRegion, ResMgr().vbom) {
 				@Override
 				public boolean onAreaTouched(TouchEvent e, float x, float y) {
-					if (e.isActionDown()) {
+					if (e.isActionDown() && eatCount == 0) {
 						eating_btn.animate(new long[]{1},new int[]{10});
+						// Set to 1 at the first tap, so a second tap within the half second
+						// starts no second timer.
+						eatCount=1;
 						this.registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() 
 						{
 							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
 								unregisterUpdateHandler(pTimerHandler);
-								// Set to 1 once eating starts.
-								eatCount=1;
 								// The eating button is unregistered so it cannot start a second
 								// eating capture.
 								unregisterTouchArea(eating_btn);
@@ -918,8 +919,8 @@ public class Decorating extends Scene {
 }
 
 	/**
-	 * Captures from x = 150 to the right edge, skipping the left strip. On an 800 px wide screen
-	 * that is a 650 px wide image starting at x = 150.
+	 * Captures from scene x = 150 to the right edge, skipping the left strip. On an 800 px wide
+	 * screen that is a 650 px wide image starting at x = 150; other widths are scaled.
 	 */
 	public void capture_image_Eating() {
 	
@@ -933,7 +934,8 @@ public class Decorating extends Scene {
 		abc.mkdir();
 	}
 	attachChild(snapShot);
-	snapShot.capture(150, 0, screenWidth-150, screenHeight, abc.getAbsolutePath()+"/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() {
+	int cropX = (int) (150 * screenWidth / ResourceManager.getInstance().engine.getCamera().getWidth());
+	snapShot.capture(cropX, 0, screenWidth-cropX, screenHeight, abc.getAbsolutePath()+"/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() {
 
 		@Override
 		public void onScreenCaptured(String filePath) {

@@ -475,7 +475,7 @@ public class Decorating_2 extends Scene{
 					setPosition(e.getX() - getWidth() / 2, e.getY() - getHeight() / 2);
 					// Touching the HUD basket spins the fruit once over 0.5 s and then hides it.
 					// The sprite stays attached and in eating_Item_ArrayList.
-					if (collidesWith(basket)) {
+					if (collidesWith(basket) && getEntityModifierCount() == 0) {
 						registerEntityModifier(new RotationModifier(0.5f, 0, 360, new IEntityModifier.IEntityModifierListener() {
 
 							@Override
@@ -508,7 +508,7 @@ public class Decorating_2 extends Scene{
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionMove()) {
 					setPosition(e.getX() - getWidth() / 2, e.getY() - getHeight() / 2);
-					if (collidesWith(basket)) {
+					if (collidesWith(basket) && getEntityModifierCount() == 0) {
 						registerEntityModifier(new RotationModifier(0.5f, 0, 360, new IEntityModifier.IEntityModifierListener() {
 
 							@Override
@@ -539,7 +539,7 @@ public class Decorating_2 extends Scene{
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionMove()) {
 					setPosition(e.getX() - getWidth() / 2, e.getY() - getHeight() / 2);
-					if (collidesWith(basket)) {
+					if (collidesWith(basket) && getEntityModifierCount() == 0) {
 						registerEntityModifier(new RotationModifier(0.5f, 0, 360, new IEntityModifier.IEntityModifierListener() {
 
 							@Override
@@ -570,7 +570,7 @@ public class Decorating_2 extends Scene{
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionMove()) {
 					setPosition(e.getX() - getWidth() / 2, e.getY() - getHeight() / 2);
-					if (collidesWith(basket)) {
+					if (collidesWith(basket) && getEntityModifierCount() == 0) {
 						registerEntityModifier(new RotationModifier(0.5f, 0, 360, new IEntityModifier.IEntityModifierListener() {
 
 							@Override
@@ -697,14 +697,15 @@ public class Decorating_2 extends Scene{
 		
 		eating_btn = new AnimatedSprite(-100, 280, 90, 90, DecorationRegion, ResMgr().vbom) {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
-				if (e.isActionDown()) {
+				if (e.isActionDown() && eatCount == 0) {
 					eating_btn.animate(new long[] { 1 }, new int[] { 10 });
+					// Set at the first tap, so a second tap cannot start another timer or capture.
+					eatCount = 1;
 					registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {
 						public void onTimePassed(TimerHandler pTimerHandler) {
 							unregisterUpdateHandler(pTimerHandler);
-							// The eating button unregisters itself first, so a second tap cannot
-							// start another capture. The three buttons are then moved out of view.
-							eatCount = 1;
+							// The eating button unregisters itself, then the three buttons are
+							// moved out of view.
 							unregisterTouchArea(eating_btn);
 							capture_image_Eating();
 							ResourceManager.getInstance().activity.toastOnUIThread("Start Eating");
@@ -786,10 +787,11 @@ public void capture_image_Eating() {
 		 }
 
 		 attachChild(snapShot);
-		 // The crop starts at x 150 and is 150 narrower, so the strip where the save, mail and
-		 // eating buttons slide in (x 60 plus width 90, ending at 150) is left out of the eating
-		 // image.
-		 snapShot.capture(150, 0,screenWidth-150, screenHeight,abc.getAbsolutePath() +"/image_to_eat.png", 
+		 // The crop starts at scene x 150, scaled to display pixels, so the strip where the save,
+		 // mail and eating buttons slide in (x 60 plus width 90, ending at 150) is left out of the
+		 // eating image.
+		 int cropX = (int) (150 * screenWidth / ResourceManager.getInstance().engine.getCamera().getWidth());
+		 snapShot.capture(cropX, 0,screenWidth-cropX, screenHeight,abc.getAbsolutePath() +"/image_to_eat.png", 
 				 new ScreenCapture.IScreenCaptureCallback() 
 		 {
 			 @Override
