@@ -83,7 +83,7 @@ public class Decorating extends Scene {
 			Background();
 			Animation("stickAnim");
 			stick_icon();
-			All_icons();
+			style_icons();
 			bg_icons();
 			fruit_icon();
 			next_button();
@@ -284,7 +284,7 @@ public class Decorating extends Scene {
 		btn_bg.animate(new long[]{10},new int[]{5});
 	}
 
-	private void All_icons() {
+	private void style_icons() {
 		// Each holder is 123 px wide and starts at x = -200, fully off-screen left, until a
 		// category button slides it in.
 		item_holder_coating=new AnimatedSprite( -200,0, 123,490, DecorationRegion, ResMgr().vbom);
@@ -811,10 +811,10 @@ public class Decorating extends Scene {
 								// This must match the path capture_image writes. Each save
 								// overwrites that one file, so the share always sends the latest
 								// saved picture.
-								File animalDecoration=new File (Environment.getExternalStorageDirectory()+"/IcePopGallery/IcePopGallery.png");
+								File savedImage=new File (Environment.getExternalStorageDirectory()+"/IcePopGallery/IcePopGallery.png");
 								Intent sendIntent = new Intent();
 								sendIntent.setAction(Intent.ACTION_SEND);
-								sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(animalDecoration));
+								sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(savedImage));
 								sendIntent.setType("image/png");
 								ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
 								
@@ -892,15 +892,15 @@ public class Decorating extends Scene {
 		int screenHeight = dm.heightPixels;
 		int screenWidth = dm.widthPixels;
 		ScreenCapture snapShot=new ScreenCapture();
-		File abcd=new File (Environment.getExternalStorageDirectory()+"/IcePopGallery");
+		File saveFolder=new File (Environment.getExternalStorageDirectory()+"/IcePopGallery");
 		// mkdir creates only the last folder level, under the external storage root.
-		if (!abcd.exists()){
-			abcd.mkdir();
+		if (!saveFolder.exists()){
+			saveFolder.mkdir();
 		}
 		// ScreenCapture is an entity that grabs the frame while it is drawn, so it has to be
 		// attached to the scene. Each call attaches a new one.
 		attachChild(snapShot);
-		snapShot.capture(0, 0, screenWidth, screenHeight, abcd.getAbsolutePath()+"/IcePopGallery.png", new ScreenCapture.IScreenCaptureCallback() {
+		snapShot.capture(0, 0, screenWidth, screenHeight, saveFolder.getAbsolutePath()+"/IcePopGallery.png", new ScreenCapture.IScreenCaptureCallback() {
 
 			@Override
 			public void onScreenCaptured(String filePath) {
@@ -929,13 +929,13 @@ public class Decorating extends Scene {
 	int screenHeight = dm.heightPixels;
 	int screenWidth = dm.widthPixels;
 	ScreenCapture snapShot=new ScreenCapture();
-	File abc=new File (Environment.getExternalStorageDirectory()+"/EatingFolder");
-	if (!abc.exists()){
-		abc.mkdir();
+	File eatingFolder=new File (Environment.getExternalStorageDirectory()+"/EatingFolder");
+	if (!eatingFolder.exists()){
+		eatingFolder.mkdir();
 	}
 	attachChild(snapShot);
 	int cropX = (int) (150 * screenWidth / ResourceManager.getInstance().engine.getCamera().getWidth());
-	snapShot.capture(cropX, 0, screenWidth-cropX, screenHeight, abc.getAbsolutePath()+"/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() {
+	snapShot.capture(cropX, 0, screenWidth-cropX, screenHeight, eatingFolder.getAbsolutePath()+"/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() {
 
 		@Override
 		public void onScreenCaptured(String filePath) {

@@ -74,7 +74,7 @@ public class Decorating_2 extends Scene{
 		Background();
 		Animation("stickAnim");
 		stick_icon();
-		All_icons();
+		style_icons();
 		bg_icons();
 		fruit_icon();
 		next_button();
@@ -225,7 +225,7 @@ public class Decorating_2 extends Scene{
 						registerTouchArea(btn_bg);
 						btn_bg.animate(new long[]{10},new int[]{5});
 	}
-	private void All_icons() {
+	private void style_icons() {
 		// Every holder starts at x -200, fully off screen with its width of 123, until its
 		// category button brings it in.
 		item_holder_coating = new AnimatedSprite(-200, 0,123, 490, DecorationRegion, ResMgr().vbom);
@@ -601,13 +601,13 @@ public class Decorating_2 extends Scene{
 	 * Only the two names "stickAnim" and "style_color" build anything. Any other string does
 	 * nothing.
 	 */
-	private void Animation(String string){
-		if(string.equals("stickAnim")){
+	private void Animation(String animationName){
+		if(animationName.equals("stickAnim")){
 		stick_AnimatedSprite = new AnimatedSprite(350, 250, 130,154, DecorationRegion, ResourceManager.getInstance().vbom);
 		attachChild(stick_AnimatedSprite);
 		stick_AnimatedSprite.animate(new long[] { 10 }, new int[] { 28 });
 		}
-		if(string.equals("style_color")){
+		if(animationName.equals("style_color")){
 			style_AnimatedSprite =  new AnimatedSprite(349, 104, 130,224, DecorationRegion, ResourceManager.getInstance().vbom);
 			attachChild(style_AnimatedSprite);
 			// Style frames are 24 to 27, so the opening coating follows selectBottle.count only
@@ -743,15 +743,15 @@ public class Decorating_2 extends Scene{
 		 ScreenCapture snapShot;
 		 snapShot = new ScreenCapture();
 
-		 File abcd = new File(Environment.getExternalStorageDirectory() +"/ExampleStudio");
+		 File saveFolder = new File(Environment.getExternalStorageDirectory() +"/ExampleStudio");
 		 // mkdir creates only the last directory level; the external storage root has to exist
 		 // already.
-		 if (!abcd.exists()) {
-			 abcd.mkdir();
+		 if (!saveFolder.exists()) {
+			 saveFolder.mkdir();
 		 }
 
 		 attachChild(snapShot);
-		 snapShot.capture(0, 0,screenWidth, screenHeight,abcd.getAbsolutePath() +"/ExampleStudio.png", 
+		 snapShot.capture(0, 0,screenWidth, screenHeight,saveFolder.getAbsolutePath() +"/ExampleStudio.png", 
 				 new ScreenCapture.IScreenCaptureCallback() 
 		 {
 			 @Override
@@ -781,9 +781,9 @@ public void capture_image_Eating() {
 		 ScreenCapture snapShot;
 		 snapShot = new ScreenCapture();
 
-		 File abc = new File(Environment.getExternalStorageDirectory() +"/EatingFolder");
-		 if (!abc.exists()) {
-			 abc.mkdir();
+		 File eatingFolder = new File(Environment.getExternalStorageDirectory() +"/EatingFolder");
+		 if (!eatingFolder.exists()) {
+			 eatingFolder.mkdir();
 		 }
 
 		 attachChild(snapShot);
@@ -791,7 +791,7 @@ public void capture_image_Eating() {
 		 // mail and eating buttons slide in (x 60 plus width 90, ending at 150) is left out of the
 		 // eating image.
 		 int cropX = (int) (150 * screenWidth / ResourceManager.getInstance().engine.getCamera().getWidth());
-		 snapShot.capture(cropX, 0,screenWidth-cropX, screenHeight,abc.getAbsolutePath() +"/image_to_eat.png", 
+		 snapShot.capture(cropX, 0,screenWidth-cropX, screenHeight,eatingFolder.getAbsolutePath() +"/image_to_eat.png", 
 				 new ScreenCapture.IScreenCaptureCallback() 
 		 {
 			 @Override

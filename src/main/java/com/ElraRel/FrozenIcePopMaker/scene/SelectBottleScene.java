@@ -20,7 +20,7 @@ public class SelectBottleScene extends Scene
 	
 	int count;
 	String flag;
-	public static SelectBottleScene activity;
+	public static SelectBottleScene instance;
 	
 	public void createSelectBottleScene()
 	{
@@ -31,7 +31,7 @@ public class SelectBottleScene extends Scene
 		dialogueRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[]{0}, 5);
 		// getInstance() returns null until this runs, and afterwards the most recently created
 		// scene.
-		activity = this;
+		instance = this;
 			
 		Bg();
 		bottles();
@@ -41,7 +41,7 @@ public class SelectBottleScene extends Scene
 	
 	public static SelectBottleScene getInstance()
 	{
-		return activity;
+		return instance;
 	}
 	
 	//creating next_scene arrow and background sprites..

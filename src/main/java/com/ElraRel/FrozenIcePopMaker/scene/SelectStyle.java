@@ -8,10 +8,10 @@ import org.andengine.entity.scene.Scene;
  */
 public class SelectStyle extends Scene
 {
-	public static SelectStyle activity;
+	public static SelectStyle instance;
 
 	public static SelectStyle getInstance()
 	{
-		return activity;
+		return instance;
 	}
 }
