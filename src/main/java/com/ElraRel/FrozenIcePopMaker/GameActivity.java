@@ -106,7 +106,7 @@ public class GameActivity extends SimpleBaseGameActivity
 			public void run() {
 				if (img == null) {
 					addContentView(getLayoutInflater().inflate(R.layout.eating, null), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-					img = (ImageView) findViewById(R.id.eating_image);
+					img = findViewById(R.id.eating_image);
 				}
 				img.setImageBitmap(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/EatingFolder/image_to_eat.png"));
 				img.setVisibility(View.VISIBLE);

@@ -66,7 +66,6 @@ public class Decorating extends Scene {
 			setOnSceneTouchListenerBindingOnActionDownEnabled(true);
 			setTouchAreaBindingOnActionDownEnabled(true);
 			setTouchAreaBindingOnActionMoveEnabled(true);
-	        setOnAreaTouchTraversalFrontToBack();
 			setOnAreaTouchTraversalFrontToBack();
 			// The last argument is the tile count: 32 frames here, so every frame index used on
 			// DecorationRegion in this class must stay within 0..31.

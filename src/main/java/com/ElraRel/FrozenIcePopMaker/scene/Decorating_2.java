@@ -58,7 +58,6 @@ public class Decorating_2 extends Scene{
 		setTouchAreaBindingOnActionDownEnabled(true);
 		setTouchAreaBindingOnActionMoveEnabled(true);
 		setOnAreaTouchTraversalFrontToBack();
-		setOnAreaTouchTraversalFrontToBack();
 		
 		// Frames used from this region run from 0 to 31. The dialogue region below uses frames 0
 		// to 4.
@@ -740,8 +739,7 @@ public class Decorating_2 extends Scene{
 		 int screenHeight=dm.heightPixels;
 		 int screenWidth=dm.widthPixels;
 		 
-		 ScreenCapture snapShot;
-		 snapShot = new ScreenCapture();
+		 ScreenCapture snapShot = new ScreenCapture();
 
 		 File saveFolder = new File(Environment.getExternalStorageDirectory() +"/ExampleStudio");
 		 // mkdir creates only the last directory level; the external storage root has to exist
@@ -762,7 +760,7 @@ public class Decorating_2 extends Scene{
 			 }
 			 @Override
 			 public void onScreenCaptured(String arg0) {
-				 ResourceManager.getInstance().activity.toastOnUIThread("Image Save in SD Card "+ "in ExampleStudio Directory");
+				 ResourceManager.getInstance().activity.toastOnUIThread("Image Save in SD Card in ExampleStudio Directory");
 			 }
 		 });
 	}
@@ -778,8 +776,7 @@ public void capture_image_Eating() {
 		 int screenHeight=dm.heightPixels;
 		 int screenWidth=dm.widthPixels;
 		 
-		 ScreenCapture snapShot;
-		 snapShot = new ScreenCapture();
+		 ScreenCapture snapShot = new ScreenCapture();
 
 		 File eatingFolder = new File(Environment.getExternalStorageDirectory() +"/EatingFolder");
 		 if (!eatingFolder.exists()) {

@@ -55,7 +55,7 @@ public class SelectBottleScene extends Scene
 		{
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,  float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				if(pAreaTouchEvent.isActionDown() == true)
+				if(pAreaTouchEvent.isActionDown())
 				{
 					SceneManager.getInstance().createSelectStyle_2();
 					// Sound is on unless "soundInfo" is stored as 1; an unset preference reads as
@@ -100,7 +100,7 @@ public class SelectBottleScene extends Scene
 		{
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,  float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				if(pAreaTouchEvent.isActionDown() == true)
+				if(pAreaTouchEvent.isActionDown())
 				{
 					tick.setPosition(110, 350);
 					next_arrow.setVisible(true);
@@ -124,7 +124,7 @@ public class SelectBottleScene extends Scene
 		{
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,  float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				if(pAreaTouchEvent.isActionDown() == true)
+				if(pAreaTouchEvent.isActionDown())
 				{
 					tick.setPosition(300, 350);
 					next_arrow.setVisible(true);
@@ -148,7 +148,7 @@ public class SelectBottleScene extends Scene
 		{
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,  float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				if(pAreaTouchEvent.isActionDown() == true)
+				if(pAreaTouchEvent.isActionDown())
 				{
 					tick.setPosition(450, 350);
 					next_arrow.setVisible(true);
@@ -173,7 +173,7 @@ public class SelectBottleScene extends Scene
 		{
 			public boolean onAreaTouched(TouchEvent pAreaTouchEvent,  float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				if(pAreaTouchEvent.isActionDown() == true)
+				if(pAreaTouchEvent.isActionDown())
 				{
 					tick.setPosition(550, 350);
 					next_arrow.setVisible(true);

@@ -51,7 +51,7 @@ public class SelectFlavour extends Scene
 		{
 			public boolean onAreaTouched(TouchEvent evt,  float arg1, float arg2)
 			{
-				if(evt.isActionDown() == true)
+				if(evt.isActionDown())
 				{
 					// Unregistered before switching scenes, so a second tap cannot create the next
 					// scene twice.
